@@ -120,10 +120,10 @@ public class RLE {
 			int encodedBufferSize = inputBuffer.length;
 
 			// determine how many 0,255,data bytes we are going to need
-			encodedBufferSize += (2 * ((inputBuffer.length * type.getNumberPerByte()) / 255));
+			encodedBufferSize += (2 * (inputBuffer.length / (255 / type.getNumberPerByte())));
 
 			// add an extra pair of bytes if there are any remaining bytes
-			if ((inputBuffer.length * type.getNumberPerByte()) % 255 > 0)
+			if (inputBuffer.length % (255 / type.getNumberPerByte()) > 0)
 			{
 				encodedBufferSize += 2;
 			}
