@@ -261,7 +261,7 @@ public class FontFilter
 	{
 		FontFilterPhrase pharse = (FontFilterPhrase)phraseList.get(i);
 
-		String label = pharse.getPhrase();
+		String label = pharse.getExtern();
 
 		int idx = "extern const GFX_XCHAR ".length();
 		int index = idx;
