@@ -37,7 +37,7 @@ public class FNTFontGlyphEntry
         
         // If its a VERSION_2 then the offset is 2 bytes wide only 
         if(version == FNTFontHeader.VERSION_2_ID)
-            this.offset = (int)Helper.getShort(entry, offset + 2);
+            this.offset = Helper.getShort(entry, offset + 2) & 0xFFFF;
         else
             this.offset = Helper.getInt(entry, offset + 2);
     }
