@@ -122,7 +122,7 @@ public class FNTFontTest
     public void refused( ) throws Exception
     {
         File file = font( 0x0200, 0, 130 );
-        File vector = font( 0x0300, 1, 160 );
+        File vector = font( 0x0300, 1, 170 );
         File version1 = font( 0x0100, 0, 130 );
         String messages = "";
         for ( Object[] c : new Object[][] { { version1, 'A' }, { vector, 'A' }, { file, 'D' }, { file, '@' } } )
