@@ -109,11 +109,19 @@ public class IntelHEX
             {
                 dataLen = dataLength - offset;
             }
+            if ( ( ( address & 0xFFFF ) + dataLen ) > 0x10000 )
+            {
+                dataLen = ( int ) ( 0x10000 - ( address & 0xFFFF ) ); // stop at the 64K boundary
+            }
 
             str += getDataRecord( address, data, off + offset, dataLen );
 
             offset += dataLen;
             address += dataLen;
+            if ( ( offset < dataLength ) && ( ( address & 0xFFFF ) == 0 ) )
+            {
+                str += getExtendedAddressRecord( address );
+            }
         }
 
         return ( str );

@@ -29,7 +29,7 @@ public class IntelHEXTest
     }
 
     /**
-     * The data array is split by the record length, the last record takes the rest
+     * The data array is split by the record length, the last record takes the rest, and at a 64 KiB boundary
      */
     @Test
     public void dataArrayRecords( )
@@ -38,6 +38,8 @@ public class IntelHEXTest
         byte data[] = { 0x11, ( byte ) 0xAA, ( byte ) 0xBB, ( byte ) 0xCC };
         assertEquals( ":020000040002F8\r\n:02000000AABB99\r\n:01000200CC31\r\n",
                       hex.getDataArrayRecords( 0x20000, data, 1, 3 ) );
+        assertEquals( ":020000040000FA\r\n:02FFFE000102FE\r\n:020000040001F9\r\n:0400000003040506EA\r\n",
+                      new IntelHEX( 4 ).getDataArrayRecords( 0xFFFE, new byte[] { 1, 2, 3, 4, 5, 6 }, 0, 6 ) );
     }
 
     /**
