@@ -49,6 +49,8 @@ public class JPEG {
 		String description = new String();
 		try {
 			Image image = ImageIO.read(jpegFile);
+			if (image == null)
+				throw new IOException("Unsupported image format");
 			ImageIcon icon = new ImageIcon(image);
 
 			description = String.format("%dx%d pixels", icon.getIconWidth(), icon.getIconHeight());
@@ -72,6 +74,8 @@ public class JPEG {
 		int width;
 		try {
 			Image image = ImageIO.read(jpegFile);
+			if (image == null)
+				throw new IOException("Unsupported image format");
 			ImageIcon icon = new ImageIcon(image);
 
 			width = icon.getIconWidth();
@@ -94,6 +98,8 @@ public class JPEG {
 		int height;
 		try {
 			Image image = ImageIO.read(jpegFile);
+			if (image == null)
+				throw new IOException("Unsupported image format");
 			ImageIcon icon = new ImageIcon(image);
 
 			height = icon.getIconHeight();

@@ -40,13 +40,22 @@ public class JPEGTest
     }
 
     /**
-     * A missing file gives the error message as description and -1 as width and height
+     * A missing file, or one that is no image, gives the error message as description and -1 as width and height
+     *
+     * @throws Exception if the file can't be written
      */
     @Test
-    public void missingFile( )
+    public void missingFile( ) throws Exception
     {
         JPEG jpeg = new JPEG( new File( folder.getRoot( ), "missing.jpg" ) );
         assertEquals( "Can't read input file!", jpeg.getDescription( ) );
+        assertEquals( -1, jpeg.getWidth( ) );
+        assertEquals( -1, jpeg.getHeight( ) );
+
+        File text = folder.newFile( "text.jpg" );
+        Files.write( text.toPath( ), "no image".getBytes( "US-ASCII" ) );
+        jpeg = new JPEG( text );
+        assertEquals( "Unsupported image format", jpeg.getDescription( ) );
         assertEquals( -1, jpeg.getWidth( ) );
         assertEquals( -1, jpeg.getHeight( ) );
     }
