@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 
 /**
  * Field         Character Type         Field Type
@@ -60,11 +61,10 @@ public class GIMP
     public GIMP(File gimpFile) 
     {
         
-        try 
+        try (FileInputStream fileinput = new FileInputStream(gimpFile);
+             InputStreamReader bufferinput = new InputStreamReader(fileinput);
+             BufferedReader gimpRecord = new BufferedReader(bufferinput))
         {
-            FileInputStream fileinput = new FileInputStream(gimpFile);
-            InputStreamReader bufferinput = new InputStreamReader(fileinput);
-            BufferedReader gimpRecord = new BufferedReader(bufferinput);
             Entry paletteEntry;
             
             Entry[] tempPalette;
@@ -83,10 +83,6 @@ public class GIMP
                 else
                     tempPalette[paletteSize++] = paletteEntry;
             }
-            
-            gimpRecord.close();
-            bufferinput.close();
-            fileinput.close();
 
             paletteEntries = new Entry[paletteSize];
             System.arraycopy(tempPalette, 0, paletteEntries, 0, paletteSize);
@@ -94,7 +90,7 @@ public class GIMP
         } 
         catch (IOException e) 
         {
-            e.getMessage();
+            throw new UncheckedIOException(e);
         }
     }
     
@@ -146,8 +142,10 @@ public class GIMP
         while(true)
         {
             line = input.readLine();
+            if(line == null)
+                throw new IOException("No '#' line in the GIMP palette");
             line = line.trim();
-            if(line.charAt(0) == '#')
+            if(line.startsWith("#"))
                 break;
         }
     }
@@ -219,7 +217,7 @@ public class GIMP
 
                 case RED:
                     color = new String(lineChar, 0, lineCharIdx);
-                    entry.color = (Integer.decode(color) & 0x00F8) << 8; 
+                    entry.color = (Integer.parseInt(color) & 0x00F8) << 8; 
                     entryFormat = Format.GREEN_SEARCH;
                     break;
                     
@@ -248,7 +246,7 @@ public class GIMP
 
                 case GREEN:
                     color = new String(lineChar, 0, lineCharIdx);
-                    entry.color |= (Integer.decode(color) & 0x00FC) << 3; 
+                    entry.color |= (Integer.parseInt(color) & 0x00FC) << 3; 
                     entryFormat = Format.BLUE_SEARCH;
                     break;
                 
@@ -277,7 +275,7 @@ public class GIMP
                 
                 case BLUE:
                     color = new String(lineChar, 0, lineCharIdx);
-                    entry.color |= (Integer.decode(color) & 0x00F8) >> 3; 
+                    entry.color |= (Integer.parseInt(color) & 0x00F8) >> 3; 
                     entryFormat = Format.COMMENT_SEARCH;
                     break;                    
                     
@@ -319,7 +317,7 @@ public class GIMP
         if(entryFormat == Format.BLUE_GET)
         {
             color = new String(lineChar, 0, lineCharIdx);
-            entry.color |= (Integer.decode(color) & 0x00F8) >> 3; 
+            entry.color |= (Integer.parseInt(color) & 0x00F8) >> 3; 
         }    
         
         if(entryFormat == Format.COMMENT_GET)

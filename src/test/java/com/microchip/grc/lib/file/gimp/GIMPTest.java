@@ -2,9 +2,13 @@ package com.microchip.grc.lib.file.gimp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -17,7 +21,7 @@ public class GIMPTest
     public TemporaryFolder folder = new TemporaryFolder( );
 
     /**
-     * A palette is read into 565 colours with upper-cased comments, up to the first blank line
+     * A palette is read into 565 colours with upper-cased comments, up to the first blank line; a missing one is refused
      *
      * @throws Exception if the palette can't be written
      */
@@ -45,6 +49,16 @@ public class GIMPTest
         assertEquals( "DARK_ORANGE_", palette.getComment( 0 ) );
         assertEquals( "LIGHT_GREEN_2", palette.getComment( 1 ) );
         assertEquals( "", palette.getComment( 2 ) );
+
+        try
+        {
+            new GIMP( new File( folder.getRoot( ), "missing.gpl" ) );
+            fail( "a missing palette was read" );
+        }
+        catch ( UncheckedIOException e )
+        {
+            assertTrue( e.getCause( ) instanceof FileNotFoundException );
+        }
     }
 
     /**
