@@ -246,9 +246,9 @@ public class FontFilter
 
 		String oldLabel = getFilterPhraseLabel(i);
 		String phrase = pharse.getPhrase();
-		pharse.setPhrase(phrase.replaceAll(oldLabel, label));
+		pharse.setPhrase(phrase.replace(" "+oldLabel+"[]", " "+label+"[]"));
 		String extern = pharse.getExtern();
-		pharse.setExtern(extern.replaceAll(oldLabel, label));
+		pharse.setExtern(extern.replace(" "+oldLabel+"[]", " "+label+"[]"));
 		return;
 	}	
 
@@ -354,6 +354,7 @@ public class FontFilter
         	}
         	line = contents;
         }
+        br.close();
         
         if(delimiterAtEnd == true)
         {
@@ -438,7 +439,7 @@ public class FontFilter
         	FileEncodingType encFormat = null;
 	        FileEncodingType[] encFormatTypes = FileEncodingType.values();
 	        
-	        for(int i=0; i< encFormatTypes.length; i++) {
+	        for(int i=encFormatTypes.length-1; i>=0; i--) { // UTF-32LE before the UTF-16LE mark it starts with
 	        	Charset charset = Charset.forName(encFormatTypes[i].getEncodingText());
 	        	byte[] byteOrderMark = "\uFEFF".getBytes(charset);
 	
@@ -699,7 +700,7 @@ public class FontFilter
 						exclude = true;
 					}
 				}	
-				else
+				else if(pharse != null)
 				{			
 					pharse+= " 0x000A,\r\n";
 					pharse+= phraseSpace;
@@ -714,13 +715,14 @@ public class FontFilter
 						}					
 					}
 				}
-				if((exclude == false) && (lineString.lastIndexOf("//") > 0))
+				if((exclude == false) && (pharse != null) && (lineString.lastIndexOf("//") > 0))
 				{
 					pharse+= " 0x0000    };    ";
 					pharse+= lineString.substring(lineString.lastIndexOf("//"), lineString.length())+"\r\n\r\n";
 					
 					FontFilterPhrase filterPharse = new FontFilterPhrase(pharse, extern);
 					phraseList.add(filterPharse);
+					pharse = null;
 				}								
 			}	
 			contents = getContentLine(br);

@@ -29,7 +29,6 @@ public class FNTFontChar
         FNTFontGlyphTable glyphTable;
         FNTFontGlyphEntry glyphEntry;
         byte[]          tempImage;
-        FileInputStream reader;
         int             temp; 
         int             mask;
         int             imageWidth, imageHeight;
@@ -68,15 +67,17 @@ public class FNTFontChar
          * NOTE : THE ASSUMPTION HERE IS THAT THE POINTER WILL ALWAYS ADVANCE 
          * SINCE THIS IS THE FIRST CHARACTER BEING READ FROM THE FILE
          */
-        try
+        try (FileInputStream reader = new FileInputStream(fntFile))
         {
-            reader = new FileInputStream(fntFile);
             reader.skip(glyphEntry.offset);
             for(int i = 0 ; i < imageWidth; i++)
             {
                 for(int j = 0 ; j < imageHeight ; j++)
                 {
-                    tempImage[j * imageWidth + i] = (byte) reader.read();
+                    int value = reader.read();
+                    if(value < 0)
+                        throw new FNTFontException("Invalid FNT glyph offset");
+                    tempImage[j * imageWidth + i] = (byte) value;
                 }
             }
             
@@ -95,8 +96,6 @@ public class FNTFontChar
                     mask >>= 1;
                 }
             }
-            
-            reader.close();
         }   
         catch (FileNotFoundException e)
         {

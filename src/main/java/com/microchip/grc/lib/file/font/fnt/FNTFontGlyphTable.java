@@ -63,12 +63,10 @@ public class FNTFontGlyphTable
         }
         
         table = new byte[tableSize];
-        try 
+        try (FileInputStream reader = new FileInputStream(fntFile))
         {
-            FileInputStream reader = new FileInputStream(fntFile);
             reader.skip(headerLocation);
             reader.read(table);
-            reader.close();
             
         } catch (FileNotFoundException e)
         {

@@ -193,11 +193,10 @@ public class FNTFontHeader
     {
         byte[] buffer = new byte[VERSION_2_SIZE_BYTES];
         
-        try 
+        try (FileInputStream fileReader = new FileInputStream(fntFile))
         {
-            FileInputStream fileReader = new FileInputStream(fntFile);
-            fileReader.read(buffer);
-            fileReader.close();
+            if(fileReader.read(buffer) < buffer.length)
+                buffer = new byte[0]; // too short for a header
         } 
         catch (FileNotFoundException e) 
         {
