@@ -111,7 +111,7 @@ public class RelativePath
      *
      * @param home  the file the path is relative to
      * @param child the file to get the path for
-     * @return the relative path, or the absolute path of child if it is on another drive
+     * @return the relative path, or the absolute path of child if it is on another drive or a path can't be resolved
      */
     public static String getRelativePath( File home, File child )
     {
@@ -170,6 +170,10 @@ public class RelativePath
         List homelist = getPathList( home );
 
         List filelist = getPathList( child );
+        if ( homelist == null || filelist == null )
+        {
+            return ( child.getAbsolutePath( ) );
+        }
 
         String s = matchPathLists( homelist, filelist );
 
@@ -198,16 +202,14 @@ public class RelativePath
     public static void fileCopy( File srcFile, File destFile ) throws Exception
     {
         int len = 0;
-        FileInputStream src = new FileInputStream( srcFile );
-        FileOutputStream dest = new FileOutputStream( destFile );
         byte buffer[] = new byte[1024];
 
-        while ( ( len = src.read( buffer ) ) > 0 )
+        try ( FileInputStream src = new FileInputStream( srcFile ); FileOutputStream dest = new FileOutputStream( destFile ) )
         {
-            dest.write( buffer, 0, len );
+            while ( ( len = src.read( buffer ) ) > 0 )
+            {
+                dest.write( buffer, 0, len );
+            }
         }
-
-        src.close( );
-        dest.close( );
     }
 }

@@ -97,6 +97,12 @@ public class RLE {
 
 			i += 2;
 		}
+		// pack the single pairs left at the end the same way
+		if (numHits > 1)
+		{
+			startUncompHold = uncompressBlock (holdingBuffer, startUncompHold, holdingBufferOffset, numHits, type);
+			holdingBufferOffset -= (i - startUncompHold);
+		}
 		
 		// At this point we have compressed strings that are represented by the 
 		// byte count followed by byte value. This is stored in the holding buffer
