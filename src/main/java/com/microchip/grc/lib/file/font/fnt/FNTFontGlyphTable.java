@@ -66,7 +66,8 @@ public class FNTFontGlyphTable
         try (FileInputStream reader = new FileInputStream(fntFile))
         {
             reader.skip(headerLocation);
-            reader.read(table);
+            if(reader.read(table) < table.length)
+                throw new FNTFontException("Invalid FNT glyph table");
             
         } catch (FileNotFoundException e)
         {
