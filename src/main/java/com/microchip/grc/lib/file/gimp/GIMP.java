@@ -68,7 +68,7 @@ public class GIMP
             Entry paletteEntry;
             
             Entry[] tempPalette;
-            int paletteSize;;
+            int paletteSize;
             
             paletteSize = 0;
             tempPalette = new Entry[256 * Entry.COLOR_SIZE];
@@ -108,7 +108,7 @@ public class GIMP
     {
         int i;
         
-        for(i = 0 ; i < paletteEntries.length ; i++, offset += 2)
+        for(i = 0 ; i < paletteEntries.length ; i++, offset += Entry.COLOR_SIZE)
         {
             paletteEntries[i].getColor(colorPalette, offset);
         }
@@ -311,7 +311,7 @@ public class GIMP
                     lineIdx++;
                     break;
                 
-            };
+            }
         }
         
         if(entryFormat == Format.BLUE_GET)

@@ -291,7 +291,7 @@ public class FNTFontHeader
         avgWidth = Helper.getShort(buffer, offset);
         
         offset += 2;
-        maxWidth = Helper.getShort(buffer, offset);;
+        maxWidth = Helper.getShort(buffer, offset);
         
         offset += 2;
         firstChar = (short)(buffer[offset] & 0x00FF);        
