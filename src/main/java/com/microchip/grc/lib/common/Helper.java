@@ -33,11 +33,11 @@ public class Helper
      */
     public static int getInt( byte bytes[], int pos )
     {
-        int ret = ( ( int ) getShort( bytes, pos + 2 ) & ( 0xFFFF ) );
+        int ret = ( getShort( bytes, pos + 2 ) & 0xFFFF );
 
         ret = ret << 16;
 
-        ret = ret | ( ( int ) getShort( bytes, pos ) & 0xFFFF );
+        ret = ret | ( getShort( bytes, pos ) & 0xFFFF );
 
         return ( ret );
     }

@@ -11,9 +11,9 @@ public class RBGConvert
     public static short convert888RGBTo565RGB( byte rgb888[] )
     {
         short rgb565 = 0;
-        rgb565 = ( short ) ( ( short ) ( rgb888[2] & 0xF8 ) << 8 );
-        rgb565 = ( short ) ( ( short ) ( rgb565 ) | ( short ) ( ( short ) ( rgb888[1] & 0xFC ) << 3 ) );
-        rgb565 = ( short ) ( ( short ) ( rgb565 ) | ( short ) ( ( short ) ( rgb888[0] & 0xF8 ) >> 3 ) );
+        rgb565 = ( short ) ( ( rgb888[2] & 0xF8 ) << 8 );
+        rgb565 = ( short ) ( rgb565 | ( ( rgb888[1] & 0xFC ) << 3 ) );
+        rgb565 = ( short ) ( rgb565 | ( ( rgb888[0] & 0xF8 ) >> 3 ) );
 
         return ( rgb565 );
     }
@@ -28,9 +28,9 @@ public class RBGConvert
     public static short convert888RGBTo565RGB( byte red, byte green, byte blue)
     {
         short rgb565 = 0;
-        rgb565 = ( short ) ( ( short ) ( red & 0xF8 ) << 8 );
-        rgb565 = ( short ) ( ( short ) ( rgb565 ) | ( short ) ( ( short ) ( green & 0xFC ) << 3 ) );
-        rgb565 = ( short ) ( ( short ) ( rgb565 ) | ( short ) ( ( short ) ( blue & 0xF8 ) >> 3 ) );
+        rgb565 = ( short ) ( ( red & 0xF8 ) << 8 );
+        rgb565 = ( short ) ( rgb565 | ( ( green & 0xFC ) << 3 ) );
+        rgb565 = ( short ) ( rgb565 | ( ( blue & 0xF8 ) >> 3 ) );
 
         return ( rgb565 );
     }
@@ -56,9 +56,9 @@ public class RBGConvert
     {
         short g = ( short ) ( rgb555 & 0x0020 );
 
-        short rgb565 = ( short ) ( ( rgb555 & 0x001F ) | ( ( int ) ( rgb555 & 0x7FE0 ) << 1 ) );
+        short rgb565 = ( short ) ( ( rgb555 & 0x001F ) | ( ( rgb555 & 0x7FE0 ) << 1 ) );
 
-        rgb565 = ( short ) ( ( short ) ( rgb565 ) | ( short ) ( ( short ) g ) );
+        rgb565 = ( short ) ( rgb565 | g );
 
         return ( rgb565 );
     }
@@ -81,12 +81,12 @@ public class RBGConvert
      */
     public static int convert565RGBto888RGB( short rgb565 )
     {
-        int color888 = ( int ) ( ( rgb565 & 0xF800 ) << 8 );
-        color888 = color888 | ( int ) ( ( rgb565 & 0x07E0 ) << 5 );
-        color888 = color888 | ( int ) ( ( rgb565 & 0x001F ) << 3 );
+        int color888 = ( rgb565 & 0xF800 ) << 8;
+        color888 = color888 | ( ( rgb565 & 0x07E0 ) << 5 );
+        color888 = color888 | ( ( rgb565 & 0x001F ) << 3 );
         if ( ( rgb565 & 0x0800 ) == 0x0800 )
         {
-            color888 = color888 | ( int ) 0x00070000;
+            color888 = color888 | 0x00070000;
         }
         if ( ( rgb565 & 0x0020 ) == 0x0020 )
         {
