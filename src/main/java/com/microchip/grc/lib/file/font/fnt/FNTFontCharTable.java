@@ -22,7 +22,7 @@ public class FNTFontCharTable
     
     public FNTFontCharTable(File fntFile, char startChar, char endChar) throws FNTFontException
     {
-        int tableSize = (int)(endChar - startChar + 1); 
+        int tableSize = endChar - startChar + 1; 
  
         charImage = new FNTFontChar[tableSize];
         for (int i = 0 ; i < tableSize ; i++ )

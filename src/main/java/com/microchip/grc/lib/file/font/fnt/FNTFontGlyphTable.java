@@ -128,6 +128,6 @@ public class FNTFontGlyphTable
     
     public FNTFontGlyphEntry getEntry(char character)
     {
-        return entry[(int)(character - firstChar)];
+        return entry[character - firstChar];
     }    
 }
